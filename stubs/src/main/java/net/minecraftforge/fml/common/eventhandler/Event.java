@@ -1,0 +1,11 @@
+// Stand-in for the game client: the base of every event.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean cancel) { canceled = cancel; }
+}

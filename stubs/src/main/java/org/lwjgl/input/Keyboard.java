@@ -1,0 +1,11 @@
+// Stand-in for the game client: the keyboard event that the game is handling.
+package org.lwjgl.input;
+
+public class Keyboard {
+
+    private static boolean eventKeyState;
+
+    public static boolean getEventKeyState() { return eventKeyState; }
+
+    public static void setEventKeyState(boolean pressed) { eventKeyState = pressed; }
+}
