@@ -210,15 +210,11 @@ public class ConfigHandler {
     }
 
     /**
-     * Boolean.parseBoolean never throws. Only "true", in any case, gives true; any other present
-     * value, e.g. "yes" or "1", gives false rather than def. def applies only when the key is
-     * absent.
+     * Only "true" or "false", in any case, is read; any other value, e.g. "yes" or "1", gives def,
+     * as an absent key does.
      */
     private static boolean parseBool(Properties props, String key, boolean def) {
-        try {
-            return Boolean.parseBoolean(props.getProperty(key, String.valueOf(def)));
-        } catch (Exception e) {
-            return def;
-        }
+        String value = props.getProperty(key, String.valueOf(def));
+        return value.equalsIgnoreCase("true") || (!value.equalsIgnoreCase("false") && def);
     }
 }

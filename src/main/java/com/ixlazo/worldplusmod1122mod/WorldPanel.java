@@ -363,9 +363,9 @@ public class WorldPanel {
 
     // ── Chunk Info Section ──
     static int renderChunkSection(FontRenderer f, int px, int y, Minecraft mc) {
-        int bx = (int)mc.field_71439_g.field_70165_t, by = (int)mc.field_71439_g.field_70163_u, bz = (int)mc.field_71439_g.field_70161_v;
-        // Arithmetic shift and mask floor correctly for negative blocks. For example, bx = -1
-        // gives chunk -1 and in-chunk offset 15.
+        int bx = (int)Math.floor(mc.field_71439_g.field_70165_t), by = (int)mc.field_71439_g.field_70163_u, bz = (int)Math.floor(mc.field_71439_g.field_70161_v);
+        // The block is the floor of the position, so x = -0.5 stands in block -1. Arithmetic shift
+        // and mask floor correctly for negative blocks: bx = -1 gives chunk -1 and offset 15.
         int chunkX = bx >> 4, chunkZ = bz >> 4;
         int inX = bx & 15, inZ = bz & 15;
 
