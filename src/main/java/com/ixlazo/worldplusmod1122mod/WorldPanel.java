@@ -237,7 +237,8 @@ public class WorldPanel {
     static int renderTimeSection(FontRenderer f, int px, int y, Minecraft mc) {
         // Day ticks wrap every 24000. The remainder is the time within the current day, 0..23999.
         long worldTime = mc.field_71441_e.func_72820_D() % 24000L;
-        long totalTime = mc.field_71441_e.func_82737_E();
+        // The day count follows day time, as the moon does, so sleeping advances it.
+        long totalTime = mc.field_71441_e.func_72820_D();
         long totalDays = totalTime / 24000L;
 
         // Tick 0 is 06:00. For example, 18000 gives (18 + 6) % 24 = 0, which is midnight, and 500
@@ -272,12 +273,12 @@ public class WorldPanel {
 
         // Time phase name
         String phase; int pColor;
-        // Boundaries are day ticks. The last branch covers 22500..23999 and labels it Dawn again,
-        // because it runs into tick 0.
+        // Boundaries are day ticks, on the clock above: Noon starts at 6000 (12:00 PM). The last
+        // branch covers 22500..23999 and labels it Dawn again, because it runs into tick 0.
         if      (worldTime <  1_500) { phase = "Dawn";      pColor = GOLD; }
-        else if (worldTime <  6_000) { phase = "Sunrise";   pColor = GOLD; }
-        else if (worldTime <  9_000) { phase = "Morning";   pColor = YELLOW; }
-        else if (worldTime < 10_500) { phase = "Noon";      pColor = YELLOW; }
+        else if (worldTime <  3_000) { phase = "Sunrise";   pColor = GOLD; }
+        else if (worldTime <  6_000) { phase = "Morning";   pColor = YELLOW; }
+        else if (worldTime <  7_500) { phase = "Noon";      pColor = YELLOW; }
         else if (worldTime < 12_000) { phase = "Afternoon"; pColor = YELLOW; }
         else if (worldTime < 13_800) { phase = "Sunset";    pColor = GOLD; }
         else if (worldTime < 15_000) { phase = "Dusk";      pColor = GOLD; }
@@ -318,7 +319,8 @@ public class WorldPanel {
 
         // Moon
         if (ConfigHandler.showMoonPhase) {
-            long days  = mc.field_71441_e.func_82737_E() / 24000L;
+            // Day time, not total time: sleeping or setting the time moves the moon too.
+            long days  = mc.field_71441_e.func_72820_D() / 24000L;
             // The phase advances once per completed day and repeats every 8. For example, day 9
             // gives 9 % 8 = 1, Waning Gibbous. Index 0 (Full) and index 4 (New) get their own
             // colours.
@@ -459,9 +461,10 @@ public class WorldPanel {
 
     // ── Position & Biome Section ──
     static int renderPositionSection(FontRenderer f, int px, int y, Minecraft mc) {
-        int bx = (int)mc.field_71439_g.field_70165_t;
+        // Floored like the chunk section, so x = -0.5 stands in block -1.
+        int bx = (int)Math.floor(mc.field_71439_g.field_70165_t);
         int by = (int)mc.field_71439_g.field_70163_u;
-        int bz = (int)mc.field_71439_g.field_70161_v;
+        int bz = (int)Math.floor(mc.field_71439_g.field_70161_v);
 
         // Biome via BlockPos-based API
         String biomeName = "Unknown";

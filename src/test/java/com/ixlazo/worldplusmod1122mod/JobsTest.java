@@ -52,7 +52,7 @@ class JobsTest {
     @Test
     void timeSection() throws Exception {
         fresh();
-        String out = run("time 18000 48000", "render", "render", "tick 20", "render");
+        String out = run("time 66000 0", "render", "render", "tick 20", "render");
         assertEquals("12:00 AM", value(out, "Time"));
         assertEquals("3", value(out, "Day"));
         assertTrue(out.contains("\"  FPS: \"\ntext 46,42 \"2\""));
@@ -65,7 +65,7 @@ class JobsTest {
     @Test
     void dayNightCycleSection() throws Exception {
         fresh();
-        String out = run("time 13000 216000", "render");
+        String out = run("time 229000 13000", "render");
         assertEquals("Sunset", value(out, "Phase"));
         assertTrue(out.contains("\"  Cycle:\""));
         assertEquals("Waning Gibbous", value(out, "Moon"));
@@ -131,7 +131,7 @@ class JobsTest {
         String out = run("player 12.5 70 -3.2", "biome Desert 2.0", "render");
         assertEquals("12", value(out, "X"));
         assertEquals("70", value(out, "Y"));
-        assertEquals("-3", value(out, "Z"));
+        assertEquals("-4", value(out, "Z"));
         assertEquals("Desert", value(out, "Biome"));
         assertEquals("Hot (2.00)", value(out, "Temperature"));
         fresh("showPosition=false");

@@ -50,13 +50,13 @@ class RulesTest {
     @Test
     void phaseAndMoonTables() throws Exception {
         fresh();
-        String[][] phases = {{"1499", "Dawn"}, {"1500", "Sunrise"}, {"6000", "Morning"}, {"9000", "Noon"},
-            {"10500", "Afternoon"}, {"12000", "Sunset"}, {"13800", "Dusk"}, {"15000", "Night"}, {"22500", "Dawn"}};
+        String[][] phases = {{"1499", "Dawn"}, {"1500", "Sunrise"}, {"3000", "Morning"}, {"6000", "Noon"},
+            {"7500", "Afternoon"}, {"12000", "Sunset"}, {"13800", "Dusk"}, {"15000", "Night"}, {"22500", "Dawn"}};
         for (String[] edge : phases) assertEquals(edge[1], value(run("time " + edge[0], "render"), "Phase"), edge[0]);
         String[] moons = {"Full Moon", "Waning Gibbous", "Last Quarter", "Waning Crescent",
             "New Moon", "Waxing Crescent", "First Quarter", "Waxing Gibbous", "Full Moon"};
         for (int day = 0; day < moons.length; day++) {
-            assertEquals(moons[day], value(run("time 0 " + (day * 24000L + 23999), "render"), "Moon"));
+            assertEquals(moons[day], value(run("time " + (day * 24000L + 23999), "render"), "Moon"));
         }
     }
 
