@@ -38,15 +38,17 @@ public class BedSpawnTracker {
 
     @SubscribeEvent
     public void onExplosionDetonate(ExplosionEvent.Detonate event) {
-        if (bedPos == null) return;
+        // Read once: tick() on the client thread may clear the field while this runs on the server's.
+        BlockPos bed = bedPos;
+        if (bed == null) return;
 
         // Clears on the first affected block in the bed's Y layer within one block in X and Z. For
         // a bed at (10,64,10), a block at (11,64,9) clears it but (10,65,10) does not. The next
         // tick() recomputes both fields.
         for (BlockPos pos : event.getAffectedBlocks()) {
-            if (Math.abs(pos.func_177958_n() - bedPos.func_177958_n()) <= 1
-                    && Math.abs(pos.func_177956_o() - bedPos.func_177956_o()) == 0
-                    && Math.abs(pos.func_177952_p() - bedPos.func_177952_p()) <= 1) {
+            if (Math.abs(pos.func_177958_n() - bed.func_177958_n()) <= 1
+                    && Math.abs(pos.func_177956_o() - bed.func_177956_o()) == 0
+                    && Math.abs(pos.func_177952_p() - bed.func_177952_p()) <= 1) {
                 bedPos = null;
                 hasBedSpawn = false;
                 return;

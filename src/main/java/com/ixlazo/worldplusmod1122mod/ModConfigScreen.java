@@ -63,21 +63,23 @@ public class ModConfigScreen extends GuiScreen {
     }
 
     /**
-     * Each run copies ConfigHandler into the working fields, so any unsaved toggles are reset to
-     * the stored values.
+     * The first run copies ConfigHandler into the working fields. A resize runs it again, and the
+     * unsaved toggles are kept.
      */
     @Override
     public void func_73866_w_() {
-        show24Hour  = ConfigHandler.show24HourTime;
-        showDayCount = ConfigHandler.showDayCount;
-        showMoonPhase = ConfigHandler.showMoonPhase;
-        showWeather = ConfigHandler.showWeather;
-        showPosition = ConfigHandler.showPosition;
-        showLight   = ConfigHandler.showLight;
-        showChunkInfo = ConfigHandler.showChunkInfo;
-        showWorldInfo = ConfigHandler.showWorldInfo;
-        autoSlide   = ConfigHandler.autoSlide;
-        textScale   = ConfigHandler.textScale;
+        if (cb24Hour == null) {
+            show24Hour  = ConfigHandler.show24HourTime;
+            showDayCount = ConfigHandler.showDayCount;
+            showMoonPhase = ConfigHandler.showMoonPhase;
+            showWeather = ConfigHandler.showWeather;
+            showPosition = ConfigHandler.showPosition;
+            showLight   = ConfigHandler.showLight;
+            showChunkInfo = ConfigHandler.showChunkInfo;
+            showWorldInfo = ConfigHandler.showWorldInfo;
+            autoSlide   = ConfigHandler.autoSlide;
+            textScale   = ConfigHandler.textScale;
+        }
 
         // Cleared first so a repeated run does not stack a second set of buttons.
         field_146292_n.clear();
@@ -107,8 +109,8 @@ public class ModConfigScreen extends GuiScreen {
         addBtn(ID_SCALE_DEC, col1,          scaleY,  btnW, btnH, "< Scale");
         addBtn(ID_SCALE_INC, col1 + 90,     scaleY,  btnW, btnH, "> Scale");
 
-        // Row below scale: auto-slide
-        int slideY = scaleY + 30;
+        // Row below the scale label (drawn at scaleY + 26, 9 high): auto-slide
+        int slideY = scaleY + 40;
         // Width 250 fits the longer label.
         cbAutoSlide = addBtn(ID_AUTOSLIDE, col1, slideY, cbW + 100, cbH, checkLabel("Auto-Slide Panel (hides when playing)", autoSlide));
 

@@ -144,6 +144,8 @@ public class WorldPanel {
         }
 
         // ── Sections (each with collapsible header row) ──
+        // A hidden section keeps 0, so a click on the row it left toggles nothing.
+        sectionWeatherY = sectionLightY = sectionChunkY = sectionWorldY = sectionPositionY = 0;
         // Time section is always shown (no show toggle)
         sectionTimeY = y;
         y = renderSectionHeader(font, renderPx, y, " Time", ConfigHandler.sectionTimeCollapsed, CYAN);

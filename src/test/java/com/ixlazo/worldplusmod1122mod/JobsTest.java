@@ -222,7 +222,7 @@ class JobsTest {
         assertTrue(ConfigHandler.show24HourTime);
         assertEquals("0.85", saved().getProperty("textScale").substring(0, 4));
 
-        run("config", "click 330 55", "click 330 200", "click 490 515");
+        run("config", "click 330 55", "click 330 210", "click 490 515");
         assertTrue(ConfigHandler.show24HourTime);
         assertFalse(ConfigHandler.autoSlide);
         assertEquals("true", saved().getProperty("show24HourTime"));
