@@ -240,8 +240,7 @@ public class WorldPanel {
         // Day ticks wrap every 24000. The remainder is the time within the current day, 0..23999.
         long worldTime = mc.field_71441_e.func_72820_D() % 24000L;
         // The day count follows day time, as the moon does, so sleeping advances it.
-        long totalTime = mc.field_71441_e.func_72820_D();
-        long totalDays = totalTime / 24000L;
+        long totalDays = mc.field_71441_e.func_72820_D() / 24000L;
 
         // Tick 0 is 06:00. For example, 18000 gives (18 + 6) % 24 = 0, which is midnight, and 500
         // ticks into an hour give 500 * 60 / 1000 = 30 minutes.
