@@ -570,10 +570,10 @@ public class WorldPanel {
         // Recomputes the layout here rather than reusing render's values. The formula and clamp
         // must stay identical to render's, or the slide target drifts from the drawn position.
         ScaledResolution sr = new ScaledResolution(mc);
-        int scaledW_inPanel = (int) (sr.func_78326_a() / s);
+        int scaledWInPanel = (int) (sr.func_78326_a() / s);
 
-        int px = (int) (ConfigHandler.panelXPercent * scaledW_inPanel);
-        px = Math.max(0, Math.min(px, scaledW_inPanel - PANEL_W - 2));
+        int px = (int) (ConfigHandler.panelXPercent * scaledWInPanel);
+        px = Math.max(0, Math.min(px, scaledWInPanel - PANEL_W - 2));
 
         // Slide out to a small tab while the game has focus (animation runs in panel coords)
         float targetOffset = mc.field_71415_G ? -(px + PANEL_W - TAB_W) : 0f;
@@ -587,10 +587,10 @@ public class WorldPanel {
         Minecraft mc = Minecraft.func_71410_x();
         float s = ConfigHandler.textScale;
         ScaledResolution sr = new ScaledResolution(mc);
-        int scaledW_inPanel = (int) (sr.func_78326_a() / s);
-        int scaledH_inPanel = (int) (sr.func_78328_b() / s);
-        int px = (int) (ConfigHandler.panelXPercent * scaledW_inPanel);
-        int py = (int) (ConfigHandler.panelYPercent * scaledH_inPanel);
+        int scaledWInPanel = (int) (sr.func_78326_a() / s);
+        int scaledHInPanel = (int) (sr.func_78328_b() / s);
+        int px = (int) (ConfigHandler.panelXPercent * scaledWInPanel);
+        int py = (int) (ConfigHandler.panelYPercent * scaledHInPanel);
         isDragging = true;
         hasDraggedPastThreshold = false;
         dragStartMouseX = mx;
@@ -619,19 +619,19 @@ public class WorldPanel {
         float s = ConfigHandler.textScale;
         ScaledResolution sr = new ScaledResolution(mc);
         // Panel coordinate space dimensions
-        int scaledW_inPanel = (int) (sr.func_78326_a() / s);
-        int scaledH_inPanel = (int) (sr.func_78328_b() / s);
+        int scaledWInPanel = (int) (sr.func_78326_a() / s);
+        int scaledHInPanel = (int) (sr.func_78328_b() / s);
         // Convert mouse to panel coords
         int sMx = (int) (mx / s);
         int sMy = (int) (my / s);
         // New panel position in panel coords
-        int newPx = Math.max(0, Math.min(sMx - dragOffsetX, scaledW_inPanel - PANEL_W));
+        int newPx = Math.max(0, Math.min(sMx - dragOffsetX, scaledWInPanel - PANEL_W));
         // Keeps the panel top at least 20 panel units above the bottom edge, so the header stays
         // reachable.
-        int newPy = Math.max(0, Math.min(sMy - dragOffsetY, scaledH_inPanel - 20));
+        int newPy = Math.max(0, Math.min(sMy - dragOffsetY, scaledHInPanel - 20));
         // Normalize back to percentage (panel coord space)
-        ConfigHandler.panelXPercent = (float)newPx / scaledW_inPanel;
-        ConfigHandler.panelYPercent = (float)newPy / scaledH_inPanel;
+        ConfigHandler.panelXPercent = (float)newPx / scaledWInPanel;
+        ConfigHandler.panelYPercent = (float)newPy / scaledHInPanel;
     }
 
     public static void stopDrag() {
