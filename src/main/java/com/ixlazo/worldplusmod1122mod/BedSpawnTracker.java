@@ -47,7 +47,7 @@ public class BedSpawnTracker {
         // tick() recomputes both fields.
         for (BlockPos pos : event.getAffectedBlocks()) {
             if (Math.abs(pos.func_177958_n() - bed.func_177958_n()) <= 1
-                    && Math.abs(pos.func_177956_o() - bed.func_177956_o()) == 0
+                    && pos.func_177956_o() == bed.func_177956_o()
                     && Math.abs(pos.func_177952_p() - bed.func_177952_p()) <= 1) {
                 bedPos = null;
                 hasBedSpawn = false;
