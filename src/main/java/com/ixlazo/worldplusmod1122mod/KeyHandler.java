@@ -20,7 +20,7 @@ public class KeyHandler {
     static KeyBinding toggleKey;
 
     public static void registerKey() {
-        toggleKey = new KeyBinding("key.ixlazo.toggle", 52, "key.categories.misc");
+        toggleKey = new KeyBinding("key.ixlazo.toggle", Keyboard.KEY_PERIOD, "key.categories.misc");
         ClientRegistry.registerKeyBinding(toggleKey);
     }
 

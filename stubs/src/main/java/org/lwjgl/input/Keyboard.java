@@ -3,6 +3,8 @@ package org.lwjgl.input;
 
 public class Keyboard {
 
+    public static final int KEY_PERIOD = 52;
+
     private static boolean eventKeyState;
 
     public static boolean getEventKeyState() { return eventKeyState; }
