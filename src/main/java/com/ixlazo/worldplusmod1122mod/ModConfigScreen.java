@@ -117,8 +117,8 @@ public class ModConfigScreen extends GuiScreen {
         // ── Buttons ────────────────────────────────────────────────────────
         int bottomY = field_146295_m - 28;
         // Done and Cancel reuse the two-column x positions, 28 px above the bottom edge.
-        addBtn(ID_DONE,   field_146294_l / 2 - 155, bottomY, 150, 20, "Done");
-        addBtn(ID_CANCEL, field_146294_l / 2 + 5,   bottomY, 150, 20, "Cancel");
+        addBtn(ID_DONE,   col1, bottomY, 150, 20, "Done");
+        addBtn(ID_CANCEL, col2, bottomY, 150, 20, "Cancel");
     }
 
     private GuiButton addBtn(int id, int x, int y, int w, int h, String label) {
