@@ -4,6 +4,7 @@ package org.lwjgl.input;
 public class Keyboard {
 
     public static final int KEY_PERIOD = 52;
+    public static final int KEY_F3 = 61;
 
     private static boolean eventKeyState;
 

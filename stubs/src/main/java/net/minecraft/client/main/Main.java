@@ -237,7 +237,7 @@ public class Main {
     }
 
     private static void key(int code) {
-        if (code == 61) {
+        if (code == Keyboard.KEY_F3) {
             mc.field_71474_y.field_74330_P = !mc.field_71474_y.field_74330_P;
             System.out.println("debug screen " + (mc.field_71474_y.field_74330_P ? "shown" : "hidden"));
         }
